@@ -61,7 +61,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
             titleView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selectedPosition = f();
+                    selectedPosition = getAdapterPosition();
                     String position=Integer.toString(selectedPosition) ;
 
                     // "400" tells digital_1 to open a saved bookmark. digital_1 adds one to

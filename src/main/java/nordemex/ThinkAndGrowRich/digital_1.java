@@ -193,8 +193,8 @@ public class digital_1 extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         this.webView = (WebView) findViewById(R.id.webView1);
         WebSettings settings = this.webView.getSettings();
@@ -294,43 +294,43 @@ public class digital_1 extends AppCompatActivity {
         int i = this.chapter;
         if (i == 100) {
             this.webView.loadUrl("file:///android_asset/summary.html");
-            getSupportActionBar().b(R.string.summary);
+            getSupportActionBar().setTitle(R.string.summary);
         }
         if (this.chapter == 16) {
             this.webView.loadUrl("file:///android_asset/chapter01.html");
-            getSupportActionBar().b(R.string.cp16);
+            getSupportActionBar().setTitle(R.string.cp16);
         }
         if (this.chapter == 17) {
             this.webView.loadUrl("file:///android_asset/chapter02.html");
-            getSupportActionBar().b(R.string.cp17);
+            getSupportActionBar().setTitle(R.string.cp17);
         }
         if (this.chapter == 18) {
             this.webView.loadUrl("file:///android_asset/chapter03.html");
-            getSupportActionBar().b(R.string.cp18);
+            getSupportActionBar().setTitle(R.string.cp18);
         }
         if (this.chapter == 19) {
             this.webView.loadUrl("file:///android_asset/chapter04.html");
-            getSupportActionBar().b(R.string.cp19);
+            getSupportActionBar().setTitle(R.string.cp19);
         }
         if (this.chapter == 1) {
             this.webView.loadUrl("file:///android_asset/chapter1.html");
-            getSupportActionBar().b(R.string.cp1);
+            getSupportActionBar().setTitle(R.string.cp1);
         }
         if (this.chapter == 2) {
             this.webView.loadUrl("file:///android_asset/chapter2.html");
-            getSupportActionBar().b(R.string.cp2);
+            getSupportActionBar().setTitle(R.string.cp2);
         }
         if (this.chapter == 3) {
             this.webView.loadUrl("file:///android_asset/chapter3.html");
-            getSupportActionBar().b(R.string.cp3);
+            getSupportActionBar().setTitle(R.string.cp3);
         }
         if (this.chapter == 4) {
             this.webView.loadUrl("file:///android_asset/chapter4.html");
-            getSupportActionBar().b(R.string.cp4);
+            getSupportActionBar().setTitle(R.string.cp4);
         }
         if (this.chapter == 5) {
             this.webView.loadUrl("file:///android_asset/chapter5.html");
-            getSupportActionBar().b(R.string.cp5);
+            getSupportActionBar().setTitle(R.string.cp5);
         }
         // Chapters 6 to 15 load only when ADSHOWN is INVISIBLE. With VISIBLE they show summary1000
         // instead. With any other value, including the default "0", no page or title is set.
@@ -343,43 +343,43 @@ public class digital_1 extends AppCompatActivity {
         if (this.adShown.equals("INVISIBLE")) {
             if (this.chapter == 6) {
                 this.webView.loadUrl("file:///android_asset/chapter6.html");
-                getSupportActionBar().b(R.string.cp6);
+                getSupportActionBar().setTitle(R.string.cp6);
             }
             if (this.chapter == 7) {
                 this.webView.loadUrl("file:///android_asset/chapter7.html");
-                getSupportActionBar().b(R.string.cp7);
+                getSupportActionBar().setTitle(R.string.cp7);
             }
             if (this.chapter == 8) {
                 this.webView.loadUrl("file:///android_asset/chapter8.html");
-                getSupportActionBar().b(R.string.cp8);
+                getSupportActionBar().setTitle(R.string.cp8);
             }
             if (this.chapter == 9) {
                 this.webView.loadUrl("file:///android_asset/chapter9.html");
-                getSupportActionBar().b(R.string.cp9);
+                getSupportActionBar().setTitle(R.string.cp9);
             }
             if (this.chapter == 10) {
                 this.webView.loadUrl("file:///android_asset/chapter10.html");
-                getSupportActionBar().b(R.string.cp10);
+                getSupportActionBar().setTitle(R.string.cp10);
             }
             if (this.chapter == 11) {
                 this.webView.loadUrl("file:///android_asset/chapter11.html");
-                getSupportActionBar().b(R.string.cp11);
+                getSupportActionBar().setTitle(R.string.cp11);
             }
             if (this.chapter == 12) {
                 this.webView.loadUrl("file:///android_asset/chapter12.html");
-                getSupportActionBar().b(R.string.cp12);
+                getSupportActionBar().setTitle(R.string.cp12);
             }
             if (this.chapter == 13) {
                 this.webView.loadUrl("file:///android_asset/chapter13.html");
-                getSupportActionBar().b(R.string.cp13);
+                getSupportActionBar().setTitle(R.string.cp13);
             }
             if (this.chapter == 14) {
                 this.webView.loadUrl("file:///android_asset/chapter14.html");
-                getSupportActionBar().b(R.string.cp14);
+                getSupportActionBar().setTitle(R.string.cp14);
             }
             if (this.chapter == 15) {
                 this.webView.loadUrl("file:///android_asset/chapter15.html");
-                getSupportActionBar().b(R.string.cp15);
+                getSupportActionBar().setTitle(R.string.cp15);
             }
         }
         // Replaces the plain WebChromeClient set earlier. Each time progress reaches 100, the

@@ -90,10 +90,10 @@ public class feedback extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        // o() may return null, so it is checked before both calls.
-        if (o() != null) {
-            o().d(true);
-            o().e(true);
+        // getSupportActionBar() may return null, so it is checked before both calls.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         sendButton = (Button) findViewById(R.id.sendButton);

@@ -181,9 +181,9 @@ public class gridlayout extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        if (o() != null) {
-            o().d(true);
-            o().e(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         prefs = getSharedPreferences("MyPrefs1", MODE_PRIVATE);
         // Restores the tap counter, so the every-third-tap cycle carries on across launches. A

@@ -243,9 +243,9 @@ public class home extends AppCompatActivity  {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        if (o() != null) {
-            o().d(true);
-            o().e(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         prefs = getSharedPreferences("MyPrefs1", MODE_PRIVATE);

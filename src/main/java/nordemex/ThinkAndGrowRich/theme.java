@@ -24,8 +24,7 @@ import com.facebook.ads.NativeAdView;
  */
 public class theme extends AppCompatActivity {
     /**
-     * Nothing in this class changes this value, so equals("INVISIBLE") is false and the ad branch
-     * always runs.
+     * The stored "ADSHOWN" purchase state, read in onCreate as the other screens read it.
      */
     String purchaseStatus = "0";
 
@@ -46,7 +45,7 @@ public class theme extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The theme has to be applied before setContentView, because the theme in effect when the
         // layout is inflated decides how its views look.
-        ThemeUtils.applyTheme(this, getApplicationContext());
+        ThemedActivity.applyTheme(this, getApplicationContext());
 
         setContentView(R.layout.theme);
 
@@ -54,11 +53,12 @@ public class theme extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        purchaseStatus = getSharedPreferences("MyPrefs1", MODE_PRIVATE).getString("ADSHOWN", "0");
 
         // Any value other than exactly "INVISIBLE" counts as not purchased, including the default
         // "0".
@@ -137,7 +137,7 @@ public class theme extends AppCompatActivity {
         // The toolbar is recoloured only for themes 0 and 1. For the other themes, the toolbar
         // just takes its colour from the restart.
         toolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-        ThemeUtils.restartWithTheme(theme.this, 0);
+        ThemedActivity.restartWithTheme(theme.this, 0);
         // finish() is called after the restart is requested, so the screen showing the old theme
         // does not stay on the back stack.
         finish();
@@ -149,7 +149,7 @@ public class theme extends AppCompatActivity {
         themesharedPrefeditor2.putString("themenumber", "1");
         themesharedPrefeditor2.apply();
         toolbar.setBackgroundColor(getResources().getColor(R.color.blue));
-        ThemeUtils.restartWithTheme(theme.this, 1);
+        ThemedActivity.restartWithTheme(theme.this, 1);
         finish();
     }
 
@@ -158,7 +158,7 @@ public class theme extends AppCompatActivity {
         SharedPreferences.Editor themesharedPrefeditor2 = themesharedPref2.edit();
         themesharedPrefeditor2.putString("themenumber", "2");
         themesharedPrefeditor2.apply();
-        ThemeUtils.restartWithTheme(theme.this, 2);
+        ThemedActivity.restartWithTheme(theme.this, 2);
         finish();
 
     }
@@ -168,7 +168,7 @@ public class theme extends AppCompatActivity {
         SharedPreferences.Editor themesharedPrefeditor2 = themesharedPref2.edit();
         themesharedPrefeditor2.putString("themenumber", "3");
         themesharedPrefeditor2.apply();
-        ThemeUtils.restartWithTheme(theme.this, 3);
+        ThemedActivity.restartWithTheme(theme.this, 3);
         finish();
 
     }
@@ -178,7 +178,7 @@ public class theme extends AppCompatActivity {
         SharedPreferences.Editor themesharedPrefeditor2 = themesharedPref2.edit();
         themesharedPrefeditor2.putString("themenumber", "4");
         themesharedPrefeditor2.apply();
-        ThemeUtils.restartWithTheme(theme.this, 4);
+        ThemedActivity.restartWithTheme(theme.this, 4);
         finish();
 
     }
@@ -188,7 +188,7 @@ public class theme extends AppCompatActivity {
         SharedPreferences.Editor themesharedPrefeditor2 = themesharedPref2.edit();
         themesharedPrefeditor2.putString("themenumber", "5");
         themesharedPrefeditor2.apply();
-        ThemeUtils.restartWithTheme(theme.this, 5);
+        ThemedActivity.restartWithTheme(theme.this, 5);
         finish();
 
     }
@@ -198,7 +198,7 @@ public class theme extends AppCompatActivity {
         SharedPreferences.Editor themesharedPrefeditor2 = themesharedPref2.edit();
         themesharedPrefeditor2.putString("themenumber", "6");
         themesharedPrefeditor2.apply();
-        ThemeUtils.restartWithTheme(theme.this, 6);
+        ThemedActivity.restartWithTheme(theme.this, 6);
         finish();
 
     }
@@ -208,7 +208,7 @@ public class theme extends AppCompatActivity {
         SharedPreferences.Editor themesharedPrefeditor2 = themesharedPref2.edit();
         themesharedPrefeditor2.putString("themenumber", "7");
         themesharedPrefeditor2.apply();
-        ThemeUtils.restartWithTheme(theme.this, 7);
+        ThemedActivity.restartWithTheme(theme.this, 7);
         finish();
 
     }
@@ -218,7 +218,7 @@ public class theme extends AppCompatActivity {
         SharedPreferences.Editor themesharedPrefeditor2 = themesharedPref2.edit();
         themesharedPrefeditor2.putString("themenumber", "8");
         themesharedPrefeditor2.apply();
-        ThemeUtils.restartWithTheme(theme.this, 8);
+        ThemedActivity.restartWithTheme(theme.this, 8);
         finish();
 
     }
@@ -228,7 +228,7 @@ public class theme extends AppCompatActivity {
         SharedPreferences.Editor themesharedPrefeditor2 = themesharedPref2.edit();
         themesharedPrefeditor2.putString("themenumber", "9");
         themesharedPrefeditor2.apply();
-        ThemeUtils.restartWithTheme(theme.this, 9);
+        ThemedActivity.restartWithTheme(theme.this, 9);
         finish();
 
     }
@@ -238,7 +238,7 @@ public class theme extends AppCompatActivity {
         SharedPreferences.Editor themesharedPrefeditor2 = themesharedPref2.edit();
         themesharedPrefeditor2.putString("themenumber", "10");
         themesharedPrefeditor2.apply();
-        ThemeUtils.restartWithTheme(theme.this, 10);
+        ThemedActivity.restartWithTheme(theme.this, 10);
         finish();
 
     }
@@ -248,7 +248,7 @@ public class theme extends AppCompatActivity {
         SharedPreferences.Editor themesharedPrefeditor2 = themesharedPref2.edit();
         themesharedPrefeditor2.putString("themenumber", "11");
         themesharedPrefeditor2.apply();
-        ThemeUtils.restartWithTheme(theme.this, 11);
+        ThemedActivity.restartWithTheme(theme.this, 11);
         finish();
 
     }
