@@ -59,6 +59,14 @@ class App {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Opens a chapter from the chapter list and scrolls it as the reader's touch does. */
+    static digital_1 read(Activity chapters, String chapter, int offset) {
+        digital_1 reader = (digital_1) go(chapters, chapter);
+        reader.webView.scrollTo(0, offset);
+        reader.onUserInteraction();
+        return reader;
+    }
+
     static Activity go(Activity activity, String text) {
         return open(tap(activity, text));
     }

@@ -14,10 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 public class BookmarksTest {
 
     private static void bookmark(Activity chapters, String chapter, int offset) {
-        digital_1 reader = (digital_1) App.go(chapters, chapter);
-        reader.webView.scrollTo(0, offset);
-        reader.onUserInteraction();
-        reader.findViewById(R.id.bookmark).performClick();
+        App.read(chapters, chapter, offset).findViewById(R.id.bookmark).performClick();
     }
 
     @Test

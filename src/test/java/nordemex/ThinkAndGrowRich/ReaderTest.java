@@ -55,13 +55,11 @@ public class ReaderTest {
     @Test
     public void lastReadAsksOnceThenResumesTheChapterAtItsOffset() {
         Activity chapters = chapters();
-        digital_1 reader = (digital_1) App.go(chapters, "Chapter 4");
-        reader.webView.scrollTo(0, 250);
-        reader.onUserInteraction();
+        App.read(chapters, "Chapter 4", 250);
 
         assertNull(App.tap(chapters, "Last read"));
         App.choose(DialogInterface.BUTTON_NEGATIVE);
-        reader = (digital_1) App.go(chapters, "Last read");
+        digital_1 reader = (digital_1) App.go(chapters, "Last read");
         assertShows(reader, "chapter4.html", "Chapter 4");
         assertEquals(250, reader.scrollY);
     }
@@ -90,9 +88,7 @@ public class ReaderTest {
 
     @Test
     public void bookmarksNumberFromOne() {
-        digital_1 reader = (digital_1) App.go(chapters(), "Chapter 5");
-        reader.webView.scrollTo(0, 80);
-        reader.onUserInteraction();
+        digital_1 reader = App.read(chapters(), "Chapter 5", 80);
         for (int number = 1; number <= 2; number++) {
             reader.findViewById(R.id.bookmark).performClick();
             assertEquals("Book Mark: " + number + " saved.", ShadowToast.getTextOfLatestToast());
