@@ -13,4 +13,8 @@ public class AdView extends TextView implements Ad {
     public void loadAd() {
         setText("Ad");
     }
+
+    /** Nothing is held here to release. */
+    public void destroy() {
+    }
 }

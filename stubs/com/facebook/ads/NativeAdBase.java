@@ -2,6 +2,10 @@
 package com.facebook.ads;
 
 public abstract class NativeAdBase implements Ad {
+    /** Nothing is held here to release. */
+    public void destroy() {
+    }
+
     public enum MediaCacheFlag {
         ALL
     }

@@ -589,10 +589,16 @@ public class digital_1 extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // This is null when onCreate skipped the ads branch.
+        // These are null when onCreate skipped the ads branch.
         InterstitialAd interstitialAd2 = this.interstitialAd;
         if (interstitialAd2 != null) {
             interstitialAd2.destroy();
+        }
+        if (this.bannerAd != null) {
+            this.bannerAd.destroy();
+        }
+        if (this.nativeAd != null) {
+            this.nativeAd.destroy();
         }
         super.onDestroy();
     }

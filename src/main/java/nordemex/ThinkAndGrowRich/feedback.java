@@ -260,13 +260,15 @@ public class feedback extends AppCompatActivity {
     }
 
     /**
-     * interstitialAd is null when ads are hidden, which is why it is checked. nativeAd is not
-     * destroyed here.
+     * Both ads are null when ads are hidden, which is why they are checked.
      */
     @Override
     protected void onDestroy() {
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

@@ -272,9 +272,12 @@ public class gridlayout extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Only the interstitial is destroyed here. bannerAdView is null when ads are hidden.
+        // Both are null when ads are hidden.
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
         }
         super.onDestroy();
     }

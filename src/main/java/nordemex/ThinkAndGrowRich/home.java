@@ -187,7 +187,7 @@ public class home extends AppCompatActivity  {
     /**
      * _rateCount is not reloaded from "count_sub" on start, so the count begins at 0 in every
      * process. Because of that, the first tap after launch shows SubRateDialog unless it has been
-     * disabled.
+     * disabled. The count then stays at 1 or more, so later taps open the last-read chapter.
      */
     public void lastread(View view) {
         _rateCount = _rateCount + 1;
@@ -207,7 +207,7 @@ public class home extends AppCompatActivity  {
 
             final SubRateDialog cdd = new SubRateDialog();
             cdd.showDialog(home.this, "", "");
-            _rateCount = 0;
+            _rateCount = 1;
             editor.putString("count_sub", String.valueOf(_rateCount));
             editor.apply();
         } else {
@@ -365,9 +365,12 @@ public class home extends AppCompatActivity  {
 
     @Override
     protected void onDestroy() {
-        // interstitialAd is null when ads are hidden. The native ad is left alone.
+        // Both ads are null when ads are hidden.
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

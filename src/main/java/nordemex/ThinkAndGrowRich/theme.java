@@ -109,6 +109,15 @@ public class theme extends AppCompatActivity {
     private com.facebook.ads.NativeAd nativeAd;
 
     @Override
+    protected void onDestroy() {
+        // nativeAd is null when ads are hidden.
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         // Even the home arrow falls through to the intent below, so every menu item starts

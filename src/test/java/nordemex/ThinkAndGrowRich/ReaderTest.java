@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -14,6 +13,7 @@ import android.widget.LinearLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +58,7 @@ public class ReaderTest {
         App.read(chapters, "Chapter 4", 250);
 
         assertNull(App.tap(chapters, "Last read"));
-        App.choose(DialogInterface.BUTTON_NEGATIVE);
+        ShadowDialog.getLatestDialog().cancel();
         digital_1 reader = (digital_1) App.go(chapters, "Last read");
         assertShows(reader, "chapter4.html", "Chapter 4");
         assertEquals(250, reader.scrollY);
