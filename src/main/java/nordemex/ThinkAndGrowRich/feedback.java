@@ -26,14 +26,14 @@ import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdView;
 
-import http.HttpClient;
-import http.HttpRequest;
-import http.MediaType;
-import http.RequestBody;
-
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Feedback screen that posts the user's email, subject and message as a URL-encoded form, and
@@ -123,7 +123,10 @@ public class feedback extends AppCompatActivity {
                         // Stops repeat taps from starting more uploads while one is running.
                         // onPostExecute makes the button clickable again whatever the result.
                         sendButton.setClickable(false);
-                        String FORM_URL = "https://docs.google.com/forms/d/e/YOUR_FORM_ID/formResponse";
+                        // The system property feedback.form.url, where it is set, sends the form
+                        // to another server, such as a form server on this machine.
+                        String FORM_URL = System.getProperty("feedback.form.url",
+                                "https://docs.google.com/forms/d/e/YOUR_FORM_ID/formResponse");
                         // Arguments are read by position in doInBackground: URL, email, subject,
                         // message. The package name goes in front of the message text with no
                         // separator, e.g. "nordemex.ThinkAndGrowRichHello".
@@ -322,9 +325,9 @@ public class feedback extends AppCompatActivity {
             }
 
             try {
-                HttpClient httpClient = new HttpClient();
+                OkHttpClient httpClient = new OkHttpClient();
                 RequestBody body = RequestBody.create(FORM_MEDIA_TYPE, urlParams);
-                HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+                Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url(url);
                 requestBuilder.post(body);
                 // execute() blocks this background thread until the response arrives. The response

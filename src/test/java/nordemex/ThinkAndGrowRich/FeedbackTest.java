@@ -32,14 +32,14 @@ public class FeedbackTest {
 
     @Before
     public void openTheForm() {
-        System.setProperty("http.redirect", server.address());
+        System.setProperty("feedback.form.url", server.address() + "/formResponse");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         form = App.go(App.start(), "Feedback");
     }
 
     @After
     public void stopTheServer() {
-        System.clearProperty("http.redirect");
+        System.clearProperty("feedback.form.url");
         server.stop();
     }
 
