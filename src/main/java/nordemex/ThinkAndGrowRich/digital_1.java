@@ -32,7 +32,6 @@ import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdView;
 
-import java.io.PrintStream;
 import java.util.Objects;
 
 /**
@@ -184,7 +183,6 @@ public class digital_1 extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        String str = "creatorName1";
         super.onCreate(savedInstanceState);
         // Must run before setContentView, because a theme set after the views are inflated does
         // not restyle them.
@@ -196,7 +194,7 @@ public class digital_1 extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
-        this.webView = (WebView) findViewById(R.id.webView1);
+        this.webView = findViewById(R.id.webView1);
         WebSettings settings = this.webView.getSettings();
         this.webView.setHorizontalScrollBarEnabled(false);
         this.webView.setBackgroundResource(R.color.backgroundtheme);
@@ -222,32 +220,24 @@ public class digital_1 extends AppCompatActivity {
         this.bookmarkButton = findViewById(R.id.bookmark);
         hideControls();
         Intent intent = getIntent();
-        String chapterStr = intent.getStringExtra(str);
+        String chapterStr = intent.getStringExtra("creatorName1");
         // A missing extra throws NullPointerException here, and a non-numeric one makes parseInt
         // throw. Either one ends onCreate.
         Objects.requireNonNull(chapterStr);
         this.chapter = Integer.parseInt(chapterStr);
-        preferences = getSharedPreferences("MyPrefs1", 0);
+        preferences = getSharedPreferences("MyPrefs1", MODE_PRIVATE);
         this.adShown = preferences.getString("ADSHOWN", "0");
-        PrintStream printStream = System.out;
-        StringBuilder sb = new StringBuilder();
-        sb.append("advalue VALUE IS  =");
-        sb.append(this.adShown);
-        printStream.println(sb.toString());
+        System.out.println("advalue VALUE IS  =" + this.adShown);
         // Opening a chapter directly stores it in creator1 and resets the saved scroll to 0, which
         // a later 300 resumes. The values 300 and 400 skip this block, so resuming or opening a
         // bookmark never overwrites the resume point.
         if (this.chapter < 300) {
             this.bookmarkMode = 0;
-            SharedPreferences.Editor editTheme = getSharedPreferences("MyPrefs1", 0).edit();
-            editTheme.putString("scrolly", "0");
-            editTheme.putString("creator1", String.valueOf(this.chapter));
-            editTheme.apply();
-            PrintStream printStream2 = System.out;
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append("scrolly value  else =");
-            sb3.append(this.scrollY);
-            printStream2.println(sb3.toString());
+            SharedPreferences.Editor editor = getSharedPreferences("MyPrefs1", MODE_PRIVATE).edit();
+            editor.putString("scrolly", "0");
+            editor.putString("creator1", String.valueOf(this.chapter));
+            editor.apply();
+            System.out.println("scrolly value  else =" + this.scrollY);
             this.scrollY = 0;
         }
         // 300 resumes the last chapter and scroll position that were read
@@ -256,24 +246,14 @@ public class digital_1 extends AppCompatActivity {
             this.chapter = Integer.parseInt(preferences.getString("creator1", "1"));
             // Falls back to "1" when no scroll position was ever stored.
             this.scrollY = Integer.parseInt(preferences.getString("scrolly", "1"));
-            PrintStream printStream3 = System.out;
-            StringBuilder sb4 = new StringBuilder();
-            sb4.append("if(creator1 == 300) =");
-            sb4.append(this.scrollY);
-            sb4.append("creator1");
-            sb4.append(this.chapter);
-            printStream3.println(sb4.toString());
+            System.out.println("if(creator1 == 300) =" + this.scrollY + "creator1" + this.chapter);
         }
         // 400 opens a saved bookmark
         if (this.chapter == 400) {
             // A non-zero bookmarkMode stops onUserInteraction from writing scrolly, so reading a
             // bookmark leaves the resume point alone.
             this.bookmarkMode = 400;
-            PrintStream printStream4 = System.out;
-            StringBuilder sb5 = new StringBuilder();
-            sb5.append("if(creator1 == 400) =");
-            sb5.append(this.scrollY);
-            printStream4.println(sb5.toString());
+            System.out.println("if(creator1 == 400) =" + this.scrollY);
             this.bookmarkIndex = intent.getIntExtra("bookmarknumber", 0);
             // bookmark() numbers its keys from 1, so the incoming index is 0-based: 0 reads
             // bookmark_position:1 and bookmark_chapter:1. A missing bookmark gives chapter 0,
@@ -281,18 +261,11 @@ public class digital_1 extends AppCompatActivity {
             this.bookmarkIndex++;
             this.scrollY = Integer.parseInt(preferences.getString("bookmark_position:" + this.bookmarkIndex, "0"));
             this.chapter = Integer.parseInt(preferences.getString("bookmark_chapter:" + this.bookmarkIndex, "0"));
-            PrintStream printStream5 = System.out;
-            StringBuilder sb6 = new StringBuilder();
-            sb6.append("moreau=");
-            sb6.append(this.bookmarkIndex);
-            sb6.append("scrolly");
-            sb6.append(this.scrollY);
-            printStream5.println(sb6.toString());
+            System.out.println("moreau=" + this.bookmarkIndex + "scrolly" + this.scrollY);
         }
         // Chapter codes: 100 is the summary, 16 to 19 map to chapter01 to chapter04, and 1 to 5
         // always load.
-        int i = this.chapter;
-        if (i == 100) {
+        if (this.chapter == 100) {
             this.webView.loadUrl("file:///android_asset/summary.html");
             getSupportActionBar().setTitle(R.string.summary);
         }
@@ -335,8 +308,7 @@ public class digital_1 extends AppCompatActivity {
         // Chapters 6 to 15 load only when ADSHOWN is INVISIBLE. With VISIBLE they show summary1000
         // instead. With any other value, including the default "0", no page or title is set.
         if (this.adShown.equals("VISIBLE")) {
-            int i2 = this.chapter;
-            if (i2 > 5 && i2 < 16) {
+            if (this.chapter > 5 && this.chapter < 16) {
                 this.webView.loadUrl("file:///android_asset/summary1000.html");
             }
         }
@@ -387,13 +359,12 @@ public class digital_1 extends AppCompatActivity {
         this.webView.setWebChromeClient(new WebChromeClient() {
             public void onProgressChanged(WebView view, int newProgress) {
                 if (view.getProgress() == 100) {
-                    digital_1 digital1 = digital_1.this;
-                    digital1.scrollWebViewTo(digital1.scrollY);
+                    digital_1.this.scrollWebViewTo(digital_1.this.scrollY);
                 }
             }
         });
         this.webView.setHapticFeedbackEnabled(false);
-        preferences = getSharedPreferences("MyPrefs1", 0);
+        preferences = getSharedPreferences("MyPrefs1", MODE_PRIVATE);
         this.themeNumber = Integer.parseInt(preferences.getString("themenumber", "0"));
         // Only themes 0 and 3 change the page here; any other number keeps the background set
         // earlier in onCreate.
@@ -404,7 +375,7 @@ public class digital_1 extends AppCompatActivity {
             this.webView.setBackgroundResource(R.color.backgroundtheme);
             applyGrayTheme();
         }
-        ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.abc_dialog_screen_nativeads, null);
+        ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.abc_dialog_screen_nativeads, null);
         final LinearLayout adContainer = findViewById(R.id.banner_container);
         final LinearLayout nativeAdContainer = findViewById(R.id.native_ad_container);
         // Only the exact value INVISIBLE hides ads. Any other value, including the default "0",
@@ -413,19 +384,11 @@ public class digital_1 extends AppCompatActivity {
         if (this.adShown.equals("INVISIBLE")) {
             adContainer.setVisibility(View.GONE);
             nativeAdContainer.setVisibility(View.GONE);
-            PrintStream printStream6 = System.out;
-            StringBuilder sb7 = new StringBuilder();
-            sb7.append("item has been purchased:");
-            sb7.append(this.adShown);
-            printStream6.println(sb7.toString());
+            System.out.println("item has been purchased:" + this.adShown);
         } else {
             adContainer.setVisibility(View.VISIBLE);
             nativeAdContainer.setVisibility(View.VISIBLE);
-            PrintStream printStream7 = System.out;
-            StringBuilder sb8 = new StringBuilder();
-            sb8.append("item has not been purchased:");
-            sb8.append(this.adShown);
-            printStream7.println(sb8.toString());
+            System.out.println("item has not been purchased:" + this.adShown);
             // interstitialAd and nativeAd are created only in this branch and stay null when
             // ADSHOWN is INVISIBLE.
             AudienceNetworkAds.initialize(this);
@@ -458,8 +421,7 @@ public class digital_1 extends AppCompatActivity {
                     Log.d("tag", "Interstitial ad impression logged!");
                 }
             };
-            InterstitialAd interstitialAd2 = this.interstitialAd;
-            interstitialAd2.loadAd(interstitialAd2.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+            this.interstitialAd.loadAd(this.interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
             this.nativeAd = new NativeAd(this, getString(R.string.fb_native_id));
             NativeAdListener nativeAdListener = new NativeAdListener() {
                 public void onMediaDownloaded(Ad ad) {
@@ -472,7 +434,8 @@ public class digital_1 extends AppCompatActivity {
                 // stays visible but empty.
                 public void onAdLoaded(Ad ad) {
                     View adView = NativeAdView.render(digital_1.this, digital_1.this.nativeAd);
-                    nativeAdContainer.addView(adView, new LinearLayout.LayoutParams(-1, -1));
+                    nativeAdContainer.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                            LinearLayout.LayoutParams.MATCH_PARENT));
                 }
 
                 public void onAdClicked(Ad ad) {
@@ -481,8 +444,7 @@ public class digital_1 extends AppCompatActivity {
                 public void onLoggingImpression(Ad ad) {
                 }
             };
-            NativeAd nativeAd2 = this.nativeAd;
-            nativeAd2.loadAd(nativeAd2.buildLoadAdConfig().withAdListener(nativeAdListener).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build());
+            this.nativeAd.loadAd(this.nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build());
         }
     }
 
@@ -522,10 +484,10 @@ public class digital_1 extends AppCompatActivity {
      * fresh read from the WebView.
      */
     public void bookmark(View view) {
-        preferences = getSharedPreferences("MyPrefs1", 0);
+        preferences = getSharedPreferences("MyPrefs1", MODE_PRIVATE);
         this.bookmarkNumber = Integer.parseInt(preferences.getString("bookmark_number", "0"));
         this.bookmarkNumber++;
-        SharedPreferences.Editor editor = getSharedPreferences("MyPrefs1", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("MyPrefs1", MODE_PRIVATE).edit();
         editor.putString("bookmark_position:" + this.bookmarkNumber, String.valueOf(this.scrollY));
         // this.chapter holds the resolved chapter, so a bookmark made after a 300 or 400 launch
         // stores the real chapter.
@@ -533,17 +495,11 @@ public class digital_1 extends AppCompatActivity {
         editor.putString("bookmark_number", String.valueOf(this.bookmarkNumber));
         editor.apply();
         if (this.adShown.equals("VISIBLE")) {
-            Toast.makeText(this, "Book Mark: " + this.bookmarkNumber + " saved.", 1).show();
+            Toast.makeText(this, "Book Mark: " + this.bookmarkNumber + " saved.", Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(this, "Book Mark: " + this.bookmarkNumber + " saved.", 1).show();
+            Toast.makeText(this, "Book Mark: " + this.bookmarkNumber + " saved.", Toast.LENGTH_LONG).show();
         }
-        PrintStream printStream = System.out;
-        StringBuilder sb = new StringBuilder();
-        sb.append("bookmark:");
-        sb.append(this.bookmarkNumber);
-        sb.append("value:");
-        sb.append(this.scrollY);
-        printStream.println(sb.toString());
+        System.out.println("bookmark:" + this.bookmarkNumber + "value:" + this.scrollY);
     }
 
     @Override
@@ -562,17 +518,13 @@ public class digital_1 extends AppCompatActivity {
         // This runs at the start of each interaction, so the stored offset lags the newest scroll
         // until the next touch or key.
         this.scrollY = this.webView.getScrollY();
-        SharedPreferences.Editor editor = getSharedPreferences("MyPrefs1", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("MyPrefs1", MODE_PRIVATE).edit();
         // The resume point is saved only outside bookmark mode.
         if (this.bookmarkMode == 0) {
             editor.putString("scrolly", String.valueOf(this.scrollY));
             editor.apply();
         }
-        PrintStream printStream = System.out;
-        StringBuilder sb = new StringBuilder();
-        sb.append("scrolly value onBackPressed =");
-        sb.append(this.scrollY);
-        printStream.println(sb.toString());
+        System.out.println("scrolly value onBackPressed =" + this.scrollY);
     }
 
     @Override
@@ -590,9 +542,8 @@ public class digital_1 extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // These are null when onCreate skipped the ads branch.
-        InterstitialAd interstitialAd2 = this.interstitialAd;
-        if (interstitialAd2 != null) {
-            interstitialAd2.destroy();
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
         }
         if (this.bannerAd != null) {
             this.bannerAd.destroy();
