@@ -39,48 +39,48 @@ public class ThemedActivity extends MainActivity {
         catch(Exception e){
             System.out.println(" sTheme value =  none  ");
         }
-        int a = 0;
+        int style = 0;
 
         // 1 to 11 select a coloured style; 0 and any other number fall back to AppTheme.
         switch (themeNumber) {
             case 1:
-                a = R.style.AppTheme_blue;
+                style = R.style.AppTheme_blue;
                 break;
             case 2:
-                a = R.style.AppTheme_red;
+                style = R.style.AppTheme_red;
                 break;
             case 3:
-                a = R.style.AppTheme_black;
+                style = R.style.AppTheme_black;
                 break;
             case 4:
-                a = R.style.AppTheme_grey;
+                style = R.style.AppTheme_grey;
                 break;
             case 5:
-                a = R.style.AppTheme_green;
+                style = R.style.AppTheme_green;
                 break;
             case 6:
-                a = R.style.AppTheme_yellow;
+                style = R.style.AppTheme_yellow;
                 break;
             case 7:
-                a = R.style.AppTheme_purple;
+                style = R.style.AppTheme_purple;
                 break;
             case 8:
-                a = R.style.AppTheme_blue_green;
+                style = R.style.AppTheme_blue_green;
                 break;
             case 9:
-                a = R.style.AppTheme_blue_pink;
+                style = R.style.AppTheme_blue_pink;
                 break;
             case 10:
-                a = R.style.AppTheme_blue_grey;
+                style = R.style.AppTheme_blue_grey;
                 break;
             case 11:
-                a = R.style.AppTheme_brown;
+                style = R.style.AppTheme_brown;
                 break;
             default:
-                a = R.style.AppTheme;
+                style = R.style.AppTheme;
                 break;
         }
 
-        activity.setTheme(a);
+        activity.setTheme(style);
     }
 }

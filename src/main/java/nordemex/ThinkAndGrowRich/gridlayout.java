@@ -70,8 +70,8 @@ public class gridlayout extends AppCompatActivity {
         // On the third tap, show the rating dialog unless it was disabled
         if ((rateCount == 3) & (disableCount < 1)) {
 
-            final Cdlog01 cdd = new Cdlog01();
-            cdd.showDialog(gridlayout.this,"", "");
+            final Cdlog01 dialog = new Cdlog01();
+            dialog.showDialog(gridlayout.this,"", "");
             // The reset is saved with the same editor. Nothing else has been put into it since the
             // earlier apply.
             rateCount = 0;

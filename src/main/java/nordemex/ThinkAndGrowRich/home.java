@@ -205,8 +205,8 @@ public class home extends AppCompatActivity  {
         // Show the dialog on the first tap unless it was disabled
         if ((_rateCount == 1) & (_disableCount < 1)) {
 
-            final SubRateDialog cdd = new SubRateDialog();
-            cdd.showDialog(home.this, "", "");
+            final SubRateDialog dialog = new SubRateDialog();
+            dialog.showDialog(home.this, "", "");
             _rateCount = 1;
             editor.putString("count_sub", String.valueOf(_rateCount));
             editor.apply();
