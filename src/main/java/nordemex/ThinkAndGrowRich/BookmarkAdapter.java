@@ -62,7 +62,6 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
                 @Override
                 public void onClick(View v) {
                     selectedPosition = getAdapterPosition();
-                    String position=Integer.toString(selectedPosition) ;
 
                     // "400" tells digital_1 to open a saved bookmark. digital_1 adds one to
                     // bookmarknumber before reading the bookmark_ keys, so the value passed here

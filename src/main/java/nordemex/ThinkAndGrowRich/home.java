@@ -340,7 +340,7 @@ public class home extends AppCompatActivity  {
                 public void onAdLoaded(Ad ad) {
                     // Render the native ad into the container
                     View adView = NativeAdView.render(home.this, nativeAd);
-                    adContainer.addView(adView, new LinearLayout.LayoutParams((int) LinearLayout.LayoutParams.MATCH_PARENT, (int) LinearLayout.LayoutParams.MATCH_PARENT));
+                    adContainer.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 }
 
                 @Override
